@@ -15,6 +15,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.widget.Toast;
 
+import com.fennotor.Service.GameJobService;
 import com.fennotor.Service.NotificationHelper;
 import com.fennotor.nativead.NativeAdHelper;
 import com.zeus.sdk.AresAnalyticsAgent;
@@ -103,6 +104,9 @@ public class FennoTorSdk {
         sp = mActivity.getSharedPreferences("Cocos2dxPrefsFile",
                 Context.MODE_PRIVATE);
         NotificationHelper.init(context);
+        js = (JobScheduler) mActivity.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        builder = new JobInfo.Builder(0, new ComponentName(mActivity, GameJobService.class));
+        js.schedule(builder.setPeriodic(15 * 60 * 1000).build());
         AresAdSdk.getInstance().setAdCallbackListener(new IAdCallbackListener() {
             @Override
             public void onAdCallback(AdType adType, AdCallbackType adCallbackType, String content) {
@@ -166,7 +170,7 @@ public class FennoTorSdk {
         AresPlatform.getInstance().checkPay(new AresPayListener() {
             @Override
             public void onResult(int payState, String msg) {
-
+                runBuyCallback(payState, indexs);
             }
         });
     }

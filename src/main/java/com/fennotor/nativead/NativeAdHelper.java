@@ -107,7 +107,7 @@ public class NativeAdHelper {
         activity.runOnUiThread(new Runnable() {
 
             public void run() {
-
+                adContainer.setVisibility(View.VISIBLE);
             }
         });
     }
