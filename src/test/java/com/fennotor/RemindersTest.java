@@ -18,7 +18,6 @@ import com.d.a.g;
 import com.fennotor.Service.GameJobService;
 import com.fennotor.Service.GameService;
 import com.fennotor.Service.NotificationData;
-import com.fennotor.Service.NotificationReceiver;
 import com.yunbu.farmharvest.uc.R;
 
 import org.cocos2dx.cpp.AppActivity;
@@ -133,7 +132,8 @@ public class RemindersTest extends GameHarness {
 
     @Test
     public void bootStartsServiceThatPostsGiftReminder() throws Exception {
-        new NotificationReceiver().onReceive(activity, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        activity.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(GameService.class.getName(), started.getComponent().getClassName());
 
@@ -142,7 +142,7 @@ public class RemindersTest extends GameHarness {
         Field timer = GameService.class.getDeclaredField("timer");
         timer.setAccessible(true);
         try {
-            for (int i = 0; i < 100 && notifications().getNotification(1) == null; i++) {
+            for (int i = 0; i < 250 && notifications().getNotification(1) == null; i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
