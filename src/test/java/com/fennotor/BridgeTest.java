@@ -49,7 +49,7 @@ public class BridgeTest extends GameHarness {
     }
 
     @Test
-    public void rewardInterstitialRewardsOnlyAClick() {
+    public void rewardInterstitialRewardsAClickAndNoAdShowsNothing() {
         AresAdSdk.getInstance().setRewardAdType(AdType.INTERSTITIAL);
         FennoTorSdk.showExcitation("main");
         assertEquals("点击广告才有奖励哦！", ShadowToast.getTextOfLatestToast());
