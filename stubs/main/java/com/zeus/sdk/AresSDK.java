@@ -26,7 +26,6 @@ public class AresSDK {
     }
 
     public void attachBaseContext(Application application, Context base) {
-        this.application = application;
         Log.i(TAG, "attachBaseContext");
     }
 
