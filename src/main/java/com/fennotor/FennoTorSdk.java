@@ -3,6 +3,7 @@ package com.fennotor;
 import android.app.Activity;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
@@ -480,12 +481,10 @@ public class FennoTorSdk {
                 });
             }
 
-            // This failure path calls DataCallback directly on the SDK's callback thread and does
-            // not queue it the way onSuccess does.
             @Override
             public void onFailed(int errorCode, String message) {
 
-                DataCallback(message);
+                handleResult(message);
             }
         });
     }
@@ -510,9 +509,11 @@ public class FennoTorSdk {
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setComponent(componentName);
-                // Throws ActivityNotFoundException when that package is not installed. Nothing
-                // here catches it.
-                mActivity.startActivity(intent);
+                try {
+                    mActivity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
 
             }
         });

@@ -117,6 +117,11 @@ public class BridgeTest extends GameHarness {
         assertEquals(Intent.ACTION_MAIN, chat.getAction());
         assertTrue(chat.hasCategory(Intent.CATEGORY_LAUNCHER));
         assertTrue((chat.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        // Without the chat app the text is still copied, and the game goes on.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        FennoTorSdk.openWechat("invite 43");
+        assertEquals("invite 43", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

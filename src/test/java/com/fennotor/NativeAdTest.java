@@ -51,10 +51,12 @@ public class NativeAdTest extends GameHarness {
 
     @Test
     public void otherPositionsAddNothing() {
+        FennoTorSdk.closeAd(4);
         ViewGroup content = activity.findViewById(android.R.id.content);
         int children = content.getChildCount();
         FennoTorSdk.showNative(5, "main");
         assertEquals(children, content.getChildCount());
+        assertFalse(NativeAdHelper.adShowing);
         assertTrue(FennoTorSdk.hasNative("main"));
     }
 

@@ -3,6 +3,7 @@ package com.fennotor;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -25,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.lang.reflect.Field;
@@ -32,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.TimeZone;
 
 public class RemindersTest extends GameHarness {
@@ -130,25 +133,59 @@ public class RemindersTest extends GameHarness {
         assertEquals(AppActivity.class.getName(), opened.getComponent().getClassName());
     }
 
+    /** Whether a timer was cancelled: a cancelled timer takes no more tasks. */
+    private static boolean cancelled(Timer timer) {
+        try {
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 60000);
+        } catch (IllegalStateException e) {
+            return true;
+        }
+        timer.cancel();
+        return false;
+    }
+
+    /** Waits until the service's timer has posted two notifications. */
+    private static void awaitTwoNotifications() throws InterruptedException {
+        for (int i = 0; i < 250 && notifications().size() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
-    public void bootStartsServiceThatPostsGiftReminder() throws Exception {
+    public void bootStartsServiceThatPostsDueRemindersUntilDestroyed() throws Exception {
         activity.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(GameService.class.getName(), started.getComponent().getClassName());
 
+        SystemClock.setCurrentTimeMillis(at(10, 10, 0));
         FennoTorSdk.SignIn(1);
-        GameService service = Robolectric.buildService(GameService.class, started).create().startCommand(0, 1).get();
-        Field timer = GameService.class.getDeclaredField("timer");
-        timer.setAccessible(true);
+        FennoTorSdk.Vitalitys(60000);
+        SystemClock.setCurrentTimeMillis(at(11, 9, 0));
+        Field field = GameService.class.getDeclaredField("timer");
+        field.setAccessible(true);
+        ServiceController<GameService> service = Robolectric.buildService(GameService.class, started).create();
+        List<Timer> timers = new ArrayList<>();
         try {
-            for (int i = 0; i < 250 && notifications().getNotification(1) == null; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
+            for (int startId = 1; startId <= 2; startId++) {
+                manager().cancelAll();
+                service.startCommand(0, startId);
+                timers.add((Timer) field.get(service.get()));
+                awaitTwoNotifications();
             }
         } finally {
-            ((Timer) timer.get(service)).cancel();
+            service.destroy();
         }
-        assertEquals(asList("您的游戏礼包已经准备好了哦！"), texts(notifications().getAllNotifications()));
+        assertEquals(asList("今日签到礼包已经准备好了哦！", "你的体力满了"), asList(
+                notifications().getNotification(0).extras.getString(Notification.EXTRA_TEXT),
+                notifications().getNotification(3).extras.getString(Notification.EXTRA_TEXT)));
+        assertEquals(2, notifications().size());
+        assertTrue(cancelled(timers.get(0)));
+        assertTrue(cancelled(timers.get(1)));
     }
 }

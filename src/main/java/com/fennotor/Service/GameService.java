@@ -31,6 +31,9 @@ public class GameService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         NotificationHelper.init(this);
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
@@ -39,7 +42,7 @@ public class GameService extends Service {
                 for (int i = 0; i < NotificationHelper.notificationKeys.length; i++) {
                     NotificationData notificationData = (NotificationData) g.a(NotificationHelper.notificationKeys[i]);
                     if (notificationData != null && notificationData.isEnabled()) {
-                        if (i == 1) {
+                        if (notificationData.getTime() < System.currentTimeMillis()) {
                             final int index = i;
                             new Thread() {
                                 @Override
@@ -56,5 +59,13 @@ public class GameService extends Service {
         timer.schedule(timerTask, 0, 1000 * 10);
 
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -77,7 +77,7 @@ public class NativeAdHelper {
             public void onAdShow(NativeAdData nativeAdData) {
                 adContainer = new FrameLayout(activity);
                 adLayout = (FrameLayout) activity.getLayoutInflater().inflate(R.layout.app_out_ad_content, null);
-                adContainer.setVisibility(View.GONE);
+                adContainer.setVisibility(View.VISIBLE);
 
                 TextView native_ad_title = (TextView) adLayout.findViewById(R.id.native_ad_content);
                 native_ad_title.setText(nativeAdData.getAdTitle());
@@ -98,6 +98,8 @@ public class NativeAdHelper {
                     case 8:
                         activity.addContentView(adContainer, createLayoutParams(660, 110, 12, 30));
                         break;
+                    default:
+                        return;
                 }
 
                 adShowing = true;
@@ -107,7 +109,7 @@ public class NativeAdHelper {
         activity.runOnUiThread(new Runnable() {
 
             public void run() {
-                adContainer.setVisibility(View.VISIBLE);
+
             }
         });
     }
