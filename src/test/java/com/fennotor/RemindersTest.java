@@ -76,6 +76,14 @@ public class RemindersTest extends GameHarness {
         return texts;
     }
 
+    /** Stores the sign-in and stamina reminders, then moves to a time when only 0 and 3 are due. */
+    private static void storeRemindersTwoOfThemDue() {
+        SystemClock.setCurrentTimeMillis(at(10, 10, 0));
+        FennoTorSdk.SignIn(1);
+        FennoTorSdk.Vitalitys(60000);
+        SystemClock.setCurrentTimeMillis(at(11, 9, 0));
+    }
+
     @Before
     public void fixZone() {
         TimeZone.setDefault(ZONE);
@@ -112,10 +120,7 @@ public class RemindersTest extends GameHarness {
 
     @Test
     public void jobPostsDueEnabledRemindersAndReceiverHandlesTaps() throws Exception {
-        SystemClock.setCurrentTimeMillis(at(10, 10, 0));
-        FennoTorSdk.SignIn(1);
-        FennoTorSdk.Vitalitys(60000);
-        SystemClock.setCurrentTimeMillis(at(11, 9, 0));
+        storeRemindersTwoOfThemDue();
         assertEquals(asList("今日签到礼包已经准备好了哦！", "你的体力满了"), texts(runJob()));
         Notification signIn = notifications().getNotification(0);
         assertEquals("Farm Game", signIn.extras.getString(Notification.EXTRA_TITLE));
@@ -163,10 +168,7 @@ public class RemindersTest extends GameHarness {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(GameService.class.getName(), started.getComponent().getClassName());
 
-        SystemClock.setCurrentTimeMillis(at(10, 10, 0));
-        FennoTorSdk.SignIn(1);
-        FennoTorSdk.Vitalitys(60000);
-        SystemClock.setCurrentTimeMillis(at(11, 9, 0));
+        storeRemindersTwoOfThemDue();
         Field field = GameService.class.getDeclaredField("timer");
         field.setAccessible(true);
         ServiceController<GameService> service = Robolectric.buildService(GameService.class, started).create();
