@@ -209,7 +209,7 @@ public class FennoTorSdk {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                NativeAdHelper.showNativeAd2(adId, switchType);
+                NativeAdHelper.showNativeAd(adId, switchType);
             }
         });
         AresAnalyticsAgent.onEvent("showNative");

@@ -49,10 +49,8 @@ public class NativeAdHelper {
 
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
         float w = displayMetrics.widthPixels;
-        float h = (displayMetrics.heightPixels) + ScreenUtil.getNavigationBarHeight(context);
+        float h = displayMetrics.heightPixels + ScreenUtil.getNavigationBarHeight(context);
         float p = w / 720;
-
-        int margin = (pxToDp(h) - 640) / 2;
 
         layoutParams = new FrameLayout.LayoutParams((int) (width * p), dpToPx(height));
         layoutParams.topMargin = (int) h - dpToPx(height) - dpToPx(bottom);
@@ -65,7 +63,7 @@ public class NativeAdHelper {
         return layoutParams;
     }
 
-    public static void showNativeAd2(final int position, String type) {
+    public static void showNativeAd(final int position, String type) {
         final String placementId = "main";
 
         AresAdSdk.getInstance().showNativeAd(activity, placementId, new INativeAdListener() {
@@ -79,8 +77,8 @@ public class NativeAdHelper {
                 adLayout = (FrameLayout) activity.getLayoutInflater().inflate(R.layout.app_out_ad_content, null);
                 adContainer.setVisibility(View.VISIBLE);
 
-                TextView native_ad_title = (TextView) adLayout.findViewById(R.id.native_ad_content);
-                native_ad_title.setText(nativeAdData.getAdTitle());
+                TextView adTitle = adLayout.findViewById(R.id.native_ad_content);
+                adTitle.setText(nativeAdData.getAdTitle());
                 c_2.a(activity).a(nativeAdData.getAdIconUrl()).a((ImageView) adLayout.findViewById(R.id.native_ad_icon));
                 adLayout.findViewById(R.id.native_ad_btn).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -106,12 +104,6 @@ public class NativeAdHelper {
                 FennoTorSdk.isOpenNativeAd = true;
             }
         });
-        activity.runOnUiThread(new Runnable() {
-
-            public void run() {
-
-            }
-        });
     }
 
 
@@ -123,7 +115,7 @@ public class NativeAdHelper {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                NativeAdHelper.showNativeAd2(1, "");
+                NativeAdHelper.showNativeAd(1, "");
             }
         });
     }
