@@ -47,7 +47,7 @@ public class FennoTorSdk {
 
     public static boolean isOpenNativeAd;
     public static int indexs;
-    private static JobScheduler js;
+    private static JobScheduler jobScheduler;
     private static JobInfo.Builder builder;
     private static SharedPreferences sp;
 
@@ -57,16 +57,16 @@ public class FennoTorSdk {
 
     public static void getVer() {
 
-        final String ChannelName = SdkTools.getChannelName();
+        final String channelName = SdkTools.getChannelName();
         String versionName = getLocalVersionName(mActivity);
         // For example, version "1.2.0" on channel "abc" gives "1.2.0(abc)".
-        String ver = versionName + "(" + ChannelName + ")";
+        String ver = versionName + "(" + channelName + ")";
         DataCallback(ver);
     }
 
     public native static void DataCallback(String data);
 
-    public native static void BuyCallBack(int code, int Pay_type);
+    public native static void BuyCallBack(int code, int payType);
 
     public native static void HasCallBack(int code, int has);
 
@@ -105,9 +105,9 @@ public class FennoTorSdk {
         sp = mActivity.getSharedPreferences("Cocos2dxPrefsFile",
                 Context.MODE_PRIVATE);
         NotificationHelper.init(context);
-        js = (JobScheduler) mActivity.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        jobScheduler = (JobScheduler) mActivity.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         builder = new JobInfo.Builder(0, new ComponentName(mActivity, GameJobService.class));
-        js.schedule(builder.setPeriodic(15 * 60 * 1000).build());
+        jobScheduler.schedule(builder.setPeriodic(15 * 60 * 1000).build());
         AresAdSdk.getInstance().setAdCallbackListener(new IAdCallbackListener() {
             @Override
             public void onAdCallback(AdType adType, AdCallbackType adCallbackType, String content) {
@@ -131,27 +131,22 @@ public class FennoTorSdk {
 
     }
 
-    public static void SignIn(int Value) {
-        NotificationHelper.scheduleSignInReminders(Value);
+    public static void SignIn(int pushTime) {
+        NotificationHelper.scheduleSignInReminders(pushTime);
     }
 
-    public static void Vitalitys(long Vitality) {
-        NotificationHelper.scheduleStaminaReminder(Vitality);
+    public static void Vitalitys(long pushTime) {
+        NotificationHelper.scheduleStaminaReminder(pushTime);
     }
 
-    public static void buyGoods(int Price, String productId, String productName,
+    public static void buyGoods(int price, String productId, String productName,
                                 String productDesc) {
         // Throws NumberFormatException when productId is not a decimal integer, and this happens
         // before any payment starts. indexs keeps the last id requested, even when the pay switch
         // turns out to be off.
-        indexs = new Integer(productId);
+        indexs = Integer.parseInt(productId);
         // 判断支付通道开关，如果开关关闭，则不发起支付
         if (!SdkTools.swichState("pay_estimate")) {
-            mActivity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                }
-            });
             return;
         }
 
@@ -159,7 +154,7 @@ public class FennoTorSdk {
         params.setBuyNum(1);
         params.setCoinNum(100);
         params.setExtraMessage("透传信息");
-        params.setPrice(Price);
+        params.setPrice(price);
         params.setProductId(productId);
         params.setProductName(productName);
         params.setProductDesc(productDesc);
@@ -198,8 +193,7 @@ public class FennoTorSdk {
         // "isexit" is a command, not an ad slot. The back press goes to the ad SDK first, and
         // exitSDK is called only when the SDK did not consume it, e.g. to show its own exit ad.
         if (switchType.equals("isexit")) {
-            boolean ret1 = AresAdSdk.getInstance().onBackPressed();
-            if (ret1) {
+            if (AresAdSdk.getInstance().onBackPressed()) {
                 return;
             }
 
@@ -255,8 +249,7 @@ public class FennoTorSdk {
 
     //判定原生广告是否可用
     public static boolean hasNative(final String switchType) {
-        boolean hasNativeAd = AresAdSdk.getInstance().hasNativeAd(mActivity, switchType);
-        return hasNativeAd;
+        return AresAdSdk.getInstance().hasNativeAd(mActivity, switchType);
     }
 
     public static void showExcitation(final String switchType) {
@@ -304,11 +297,11 @@ public class FennoTorSdk {
         AresAnalyticsAgent.onEvent("showExcitationInterstitial");
     }
 
-    public static void hasRewardAd(final String swichType) {
-        Log.e("------hasAwardAd", "swichType:" + swichType);
+    public static void hasRewardAd(final String switchType) {
+        Log.e("------hasAwardAd", "swichType:" + switchType);
         // getValue() turns the ad type into an int. The shown code treats 0 as "no reward ad
         // available".
-        int hasAdType = AresAdSdk.getInstance().hasRewardAd(mActivity, swichType).getValue();
+        int hasAdType = AresAdSdk.getInstance().hasRewardAd(mActivity, switchType).getValue();
 
         // The incentive_ad switch overrides availability. With it off the code still reports 0
         // even when an ad exists, but passes the real type along as the second argument.
@@ -401,8 +394,7 @@ public class FennoTorSdk {
         return false;
     }
 
-    public native static void isOpenCallBack(final String isopenType,
-                                             final int isOpen);
+    public native static void isOpenCallBack(String switchName, int isOpen);
 
     public static void isOpen(final String switchName) {
         Log.e("-----isOpen" + switchName, "0111");
