@@ -36,12 +36,12 @@ public class NotificationHelper {
 					.a(notificationData.getContent())
 					.b(notificationData.getSubtitle());
 
-			Intent intent1 = new Intent("action_click", null, context.getApplicationContext(), NotificationReceiver.class);
-			Intent intent2 = new Intent(notificationData.getTitle(), null, context.getApplicationContext(), NotificationReceiver.class);
-			PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent1, 0);
-			PendingIntent dp = PendingIntent.getBroadcast(context, 0, intent2, 0);
-			builder.a(pi);
-			builder.b(dp);
+			Intent clickIntent = new Intent("action_click", null, context.getApplicationContext(), NotificationReceiver.class);
+			Intent deleteIntent = new Intent(notificationData.getTitle(), null, context.getApplicationContext(), NotificationReceiver.class);
+			PendingIntent clickPendingIntent = PendingIntent.getBroadcast(context, 0, clickIntent, 0);
+			PendingIntent deletePendingIntent = PendingIntent.getBroadcast(context, 0, deleteIntent, 0);
+			builder.a(clickPendingIntent);
+			builder.b(deletePendingIntent);
 			manager.notify(notificationData.getId(), builder.a());
 
 			return true;
@@ -56,42 +56,42 @@ public class NotificationHelper {
 	public static void scheduleSignInReminders(int pushTime) {
 		Log.e("--------SignIn", "pushTime:" + pushTime);
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-		String timeStap = format.format(System.currentTimeMillis());
+		String today = format.format(System.currentTimeMillis());
 		long time = 0;
 		try {
-			time = format.parse(timeStap).getTime();
+			time = format.parse(today).getTime();
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 
 
-		NotificationData notificationData1 = new NotificationData();
-		notificationData1.setId(0);
-		notificationData1.setContent(context.getString(R.string.app_name));
-		notificationData1.setSubtitle("今日签到礼包已经准备好了哦！");
-		notificationData1.setTime(time + 1000 * 60 * 60 * 24 + 1000 * 60 * 60 * 8 + 1000 * 60 * 30);
-		notificationData1.setEnabled(true);
-		notificationData1.setTitle(notificationKeys[0]);
-		g.a(notificationKeys[0], notificationData1);
+		NotificationData signInData = new NotificationData();
+		signInData.setId(0);
+		signInData.setContent(context.getString(R.string.app_name));
+		signInData.setSubtitle("今日签到礼包已经准备好了哦！");
+		signInData.setTime(time + 1000 * 60 * 60 * 24 + 1000 * 60 * 60 * 8 + 1000 * 60 * 30);
+		signInData.setEnabled(true);
+		signInData.setTitle(notificationKeys[0]);
+		g.a(notificationKeys[0], signInData);
 
 
-		NotificationData notificationData2 = new NotificationData();
-		notificationData2.setId(1);
-		notificationData2.setContent(context.getString(R.string.app_name));
-		notificationData2.setSubtitle("您的游戏礼包已经准备好了哦！");
-		notificationData2.setTime(time + 1000 * 60 * 60 * 24 * 3 + 1000 * 60 * 60 * 20);
-		notificationData2.setEnabled(true);
-		notificationData2.setTitle(notificationKeys[1]);
-		g.a(notificationKeys[1], notificationData2);
+		NotificationData thirdDayGiftData = new NotificationData();
+		thirdDayGiftData.setId(1);
+		thirdDayGiftData.setContent(context.getString(R.string.app_name));
+		thirdDayGiftData.setSubtitle("您的游戏礼包已经准备好了哦！");
+		thirdDayGiftData.setTime(time + 1000 * 60 * 60 * 24 * 3 + 1000 * 60 * 60 * 20);
+		thirdDayGiftData.setEnabled(true);
+		thirdDayGiftData.setTitle(notificationKeys[1]);
+		g.a(notificationKeys[1], thirdDayGiftData);
 
-		NotificationData notificationData3 = new NotificationData();
-		notificationData3.setId(2);
-		notificationData3.setContent(context.getString(R.string.app_name));
-		notificationData3.setSubtitle("您的游戏礼包已经准备好了哦！");
-		notificationData3.setTime(time + 1000 * 60 * 60 * 24 * 7 + 1000 * 60 * 60 * 20);
-		notificationData3.setEnabled(true);
-		notificationData3.setTitle(notificationKeys[2]);
-		g.a(notificationKeys[2], notificationData3);
+		NotificationData seventhDayGiftData = new NotificationData();
+		seventhDayGiftData.setId(2);
+		seventhDayGiftData.setContent(context.getString(R.string.app_name));
+		seventhDayGiftData.setSubtitle("您的游戏礼包已经准备好了哦！");
+		seventhDayGiftData.setTime(time + 1000 * 60 * 60 * 24 * 7 + 1000 * 60 * 60 * 20);
+		seventhDayGiftData.setEnabled(true);
+		seventhDayGiftData.setTitle(notificationKeys[2]);
+		g.a(notificationKeys[2], seventhDayGiftData);
 	}
 
 	/**
@@ -107,11 +107,11 @@ public class NotificationHelper {
 		notificationData.setSubtitle("你的体力满了");
 
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-		String timeStap = format.format(System.currentTimeMillis());
+		String today = format.format(System.currentTimeMillis());
 
 		long time = 0;
 		try {
-			time = format.parse(timeStap).getTime();
+			time = format.parse(today).getTime();
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
