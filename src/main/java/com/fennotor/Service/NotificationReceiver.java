@@ -13,13 +13,13 @@ public class NotificationReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Log.e("---------", "getAction()" + intent.getAction());
-        if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
+        if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
             Intent pushIntent = new Intent(context, GameService.class);
             context.startService(pushIntent);
         } else if (intent.getAction().equals("action_click")) {
-            Intent intent1 = new Intent(context, AppActivity.class);
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent1);
+            Intent launchIntent = new Intent(context, AppActivity.class);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(launchIntent);
         } else if (intent.getAction().indexOf("notification_") != -1) {
             NotificationData notificationData = (NotificationData) g.a(intent.getAction());
             notificationData.setEnabled(false);
