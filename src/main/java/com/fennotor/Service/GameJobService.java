@@ -20,8 +20,6 @@ import com.d.a.g;
  */
 public class GameJobService extends JobService {
 
-    private Message message;
-
     @Override
     public boolean onStartJob(JobParameters params) {
         NotificationHelper.init(this);
@@ -29,8 +27,8 @@ public class GameJobService extends JobService {
             NotificationData notificationData = (NotificationData) g.a(NotificationHelper.notificationKeys[i]);
             if (notificationData != null && notificationData.isEnabled() && notificationData.getTime() < System.currentTimeMillis()) {
                 Log.e("---------msg", "msg");
-                message = new Message();
-                message.obj = g.a(NotificationHelper.notificationKeys[i]);
+                Message message = new Message();
+                message.obj = notificationData;
                 NotificationHelper.handler.sendMessage(message);
             }
         }

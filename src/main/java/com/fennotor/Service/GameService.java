@@ -13,7 +13,6 @@ import java.util.TimerTask;
 
 public class GameService extends Service {
 
-    private Message message;
     private Timer timer;
 
     @Override
@@ -23,7 +22,7 @@ public class GameService extends Service {
 
     private void pushNotification(String key) {
         NotificationHelper.init(this);
-        message = new Message();
+        Message message = new Message();
         message.obj = g.a(key);
         NotificationHelper.handler.sendMessage(message);
     }
