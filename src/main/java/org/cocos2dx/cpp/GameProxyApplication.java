@@ -3,7 +3,6 @@ package org.cocos2dx.cpp;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
-import android.os.Handler;
 import android.support.b.MultiDexHelper;
 
 import com.d.a.Bootstrap;
@@ -14,8 +13,6 @@ import com.zeus.sdk.AresSDK;
  * framework's super method first in every override.
  */
 public class GameProxyApplication extends Application {
-
-    private Handler handler;
 
     @Override
     public void attachBaseContext(Context base) {
@@ -38,8 +35,6 @@ public class GameProxyApplication extends Application {
         AresSDK.getInstance().onCreate(this);
         // Runs after the SDK's onCreate, so Bootstrap starts with the SDK already initialised.
         Bootstrap.getInstance(this).start();
-        // Bound to the main looper, so posted work runs on the UI thread whatever thread posts it.
-        handler = new Handler(getMainLooper());
     }
 
     @Override
