@@ -41,7 +41,7 @@ public class ShadowFennoTorSdk {
     }
 
     @Implementation
-    protected static void isOpenCallBack(String isopenType, int isOpen) {
-        Log.i(TAG, "isOpenCallBack(" + isopenType + ", " + isOpen + ")");
+    protected static void isOpenCallBack(String switchName, int isOpen) {
+        Log.i(TAG, "isOpenCallBack(" + switchName + ", " + isOpen + ")");
     }
 }
